@@ -1,0 +1,115 @@
+package com.dalbenor.mclean.cards;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalbenor.mclean.R;
+import com.dalbenor.mclean.model.CardItem;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+/**
+ * Shows CardItem rows as cards. Tapping a card calls the SecondaryActionListener method for its
+ * position.
+ */
+public class SecondaryCardAdapter extends RecyclerView.Adapter<SecondaryCardAdapter.SecondaryViewHolder>{
+    private Context context;
+    private List<CardItem> items;
+    private SecondaryActionListener listener;
+
+    public SecondaryCardAdapter(Context context, List<CardItem> items, SecondaryActionListener listener) {
+        this.context=context;
+        this.items=items;
+        this.listener=listener;
+    }
+    @Override
+    public int getItemCount() {
+        // Changes to this list appear only after the adapter is notified of them.
+        return items.size();
+    }
+    @Override
+    public void onBindViewHolder(SecondaryViewHolder holder, final int position) {
+        final CardItem item=items.get(position);
+
+        holder.titleView.setText(item.getTitle());
+        holder.dataView.setText(String.valueOf(item.getValue()));
+        // getColor() holds a color resource ID, and the same color fills both the circle and its
+        // border.
+        holder.imageView.setCircleBackgroundColor(ContextCompat.getColor(holder.imageView.getContext(), item.getColor()));
+        holder.imageView.setBorderColor(ContextCompat.getColor(holder.imageView.getContext(), item.getColor()));
+        // getImage() holds a drawable resource ID.
+        holder.imageView.setImageResource(item.getImage());
+        holder.cardView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Position 0 calls onFirstAction and position 3 calls onFourthAction. Positions
+                // from 4 up have no tap action.
+                switch (position){
+                    case 0:
+                        // With a null listener, taps are ignored.
+                        if (listener != null) {
+                            listener.onFirstAction();
+                        }
+                        break;
+                    case 1:
+                        if (listener != null) {
+                            listener.onSecondAction();
+                        }
+                        break;
+                    case 2:
+                        if (listener != null) {
+                            listener.onThirdAction();
+                        }
+                        break;
+                    case 3:
+                        if (listener != null) {
+                            listener.onFourthAction();
+                        }
+                        break;
+                }
+            }
+
+        });
+    }
+    @Override
+    public SecondaryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Uses the same main_content2 layout as MainCardAdapter.
+        View itemView = LayoutInflater.
+                from(this.context).
+                inflate(R.layout.main_content2, parent, false);
+        return new SecondaryViewHolder(itemView);
+    }
+    public class SecondaryViewHolder extends RecyclerView.ViewHolder{
+        TextView titleView;
+        TextView dataView;
+        CircleImageView imageView;
+        CardView cardView;
+        public SecondaryViewHolder(View itemView) {
+            super(itemView);
+            titleView=(TextView)itemView.findViewById(R.id.title);
+            dataView=(TextView)itemView.findViewById(R.id.data);
+            imageView=(CircleImageView) itemView.findViewById(R.id.image);
+            // The card found by the id recycler_view is the click target.
+            cardView=(CardView) itemView.findViewById(R.id.recycler_view);
+        }
+    }
+    /**
+     * Declaration order differs from position order. The switch in onBindViewHolder gives the
+     * mapping.
+     */
+    public interface SecondaryActionListener {
+        void onThirdAction();
+        void onSecondAction();
+        void onFirstAction();
+        void onFourthAction();
+    }
+}
