@@ -1,8 +1,5 @@
 package com.dalbenor.mclean;
 
-import a.h.j.a_2;
-import a.h.r.g;
-
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -29,6 +26,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.MenuCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,6 +48,8 @@ import java.io.File;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.Objects;
+
+import org.apache.commons.io.FileUtils;
 
 /**
  * Home screen. It shows how much storage each media category takes in the folders of the app
@@ -138,7 +139,7 @@ public class MainActivity extends AppCompatActivity
         // so only the custom view set on the next line is shown.
         getSupportActionBar().setDisplayOptions(16);
         getSupportActionBar().setCustomView(R.layout.actionbar);
-        g.a(menu, true);
+        MenuCompat.setGroupDividerEnabled(menu, true);
         return true;
     }
 
@@ -232,8 +233,8 @@ public class MainActivity extends AppCompatActivity
         // If the scan never reaches onPostExecute, the dialog stays up.
         progressDialog.show();
 
-        //Load sizes for each file types in async process
-        loadStorageSizes();
+        //Load sizes for each file types in async process, starting with the WhatsApp folders
+        selectWhatsAppFolders();
 
         //Initialize bottom navigation bar
         setupBottomNavigation();
@@ -263,7 +264,7 @@ public class MainActivity extends AppCompatActivity
 
             //Long and heavy tasks
             try {
-                activityRef.get().imageBytes = c.a.a.a.a_2.a(new File(StoragePaths.imagesPath));
+                activityRef.get().imageBytes = FileUtils.sizeOfDirectory(new File(StoragePaths.imagesPath));
                 activityRef.get().imageSizeText = formatShortFileSize(activityRef.get(), activityRef.get().imageBytes);
             } catch (Exception e) {
                 activityRef.get().imageBytes = 0;
@@ -271,49 +272,49 @@ public class MainActivity extends AppCompatActivity
             }
 
             try {
-                activityRef.get().documentBytes = c.a.a.a.a_2.a(new File(StoragePaths.documentsPath));
+                activityRef.get().documentBytes = FileUtils.sizeOfDirectory(new File(StoragePaths.documentsPath));
                 activityRef.get().documentSizeText = formatShortFileSize(activityRef.get(), activityRef.get().documentBytes);
             } catch (Exception e) {
                 activityRef.get().documentBytes = 0;
                 activityRef.get().documentSizeText = formatShortFileSize(activityRef.get(), activityRef.get().documentBytes);
             }
             try {
-                activityRef.get().videoBytes = c.a.a.a.a_2.a(new File(StoragePaths.videoPath));
+                activityRef.get().videoBytes = FileUtils.sizeOfDirectory(new File(StoragePaths.videoPath));
                 activityRef.get().videoSizeText = formatShortFileSize(activityRef.get(), activityRef.get().videoBytes);
             } catch (Exception e) {
                 activityRef.get().videoBytes = 0;
                 activityRef.get().videoSizeText = formatShortFileSize(activityRef.get(), activityRef.get().videoBytes);
             }
             try {
-                activityRef.get().audioBytes = c.a.a.a.a_2.a(new File(StoragePaths.audioPath));
+                activityRef.get().audioBytes = FileUtils.sizeOfDirectory(new File(StoragePaths.audioPath));
                 activityRef.get().audioSizeText = formatShortFileSize(activityRef.get(), activityRef.get().audioBytes);
             } catch (Exception e) {
                 activityRef.get().audioBytes = 0;
                 activityRef.get().audioSizeText = formatShortFileSize(activityRef.get(), activityRef.get().audioBytes);
             }
             try {
-                activityRef.get().wallpaperBytes = c.a.a.a.a_2.a(new File(StoragePaths.wallpaperPath));
+                activityRef.get().wallpaperBytes = FileUtils.sizeOfDirectory(new File(StoragePaths.wallpaperPath));
                 activityRef.get().wallpaperSizeText = formatShortFileSize(activityRef.get(), activityRef.get().wallpaperBytes);
             } catch (Exception e) {
                 activityRef.get().wallpaperBytes = 0;
                 activityRef.get().wallpaperSizeText = formatShortFileSize(activityRef.get(), activityRef.get().wallpaperBytes);
             }
             try {
-                activityRef.get().gifBytes = c.a.a.a.a_2.a(new File(StoragePaths.gifPath));
+                activityRef.get().gifBytes = FileUtils.sizeOfDirectory(new File(StoragePaths.gifPath));
                 activityRef.get().gifSizeText = formatShortFileSize(activityRef.get(), activityRef.get().gifBytes);
             } catch (Exception e) {
                 activityRef.get().gifBytes = 0;
                 activityRef.get().gifSizeText = formatShortFileSize(activityRef.get(), activityRef.get().gifBytes);
             }
             try {
-                activityRef.get().voiceBytes = c.a.a.a.a_2.a(new File(StoragePaths.voicePath));
+                activityRef.get().voiceBytes = FileUtils.sizeOfDirectory(new File(StoragePaths.voicePath));
                 activityRef.get().voiceSizeText = formatShortFileSize(activityRef.get(), activityRef.get().voiceBytes);
             } catch (Exception e) {
                 activityRef.get().voiceBytes = 0;
                 activityRef.get().voiceSizeText = formatShortFileSize(activityRef.get(), activityRef.get().voiceBytes);
             }
             try {
-                activityRef.get().statusBytes = c.a.a.a.a_2.a(new File(StoragePaths.statusPath));
+                activityRef.get().statusBytes = FileUtils.sizeOfDirectory(new File(StoragePaths.statusPath));
                 activityRef.get().statusSizeText = formatShortFileSize(activityRef.get(), activityRef.get().statusBytes);
             } catch (Exception e) {
                 activityRef.get().statusBytes = 0;
@@ -972,8 +973,8 @@ public class MainActivity extends AppCompatActivity
      * Both write and read must be granted. Either one missing counts as no access.
      */
     private boolean hasStoragePermissions() {
-        return a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
     }
 

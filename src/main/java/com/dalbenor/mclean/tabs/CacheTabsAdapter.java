@@ -3,21 +3,21 @@ package com.dalbenor.mclean.tabs;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dalbenor.mclean.R;
 
 /**
  * Same two-page layout as MediaPagerAdapter, backed by CacheFilesFragment instead.
  */
-public class CacheTabsAdapter extends n {
+public class CacheTabsAdapter extends FragmentPagerAdapter {
 
     Context context;
     private String tabType;
     private String firstPath, secondPath;
 
-    CacheTabsAdapter(i fragmentManager, String tabType, String firstPath, String secondPath, Context context){
+    CacheTabsAdapter(FragmentManager fragmentManager, String tabType, String firstPath, String secondPath, Context context){
         super(fragmentManager);
         this.tabType = tabType;
         this.firstPath=firstPath;
@@ -27,7 +27,7 @@ public class CacheTabsAdapter extends n {
 
     // Fragment for the page at the given position; every tab type shows "Status" files
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         // Both branches build identical pages, so tabType only has to be non-null. A null value
         // throws NullPointerException from the String switch.
         switch (tabType){
@@ -58,14 +58,14 @@ public class CacheTabsAdapter extends n {
 
     // Number of pages
     @Override
-    public int a() {
+    public int getCount() {
         // Kept at 2 to match the two position cases and the two titles below.
         return 2;
     }
 
     // Title of the page at the given position
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position){
             case 0:
                 return context.getString(R.string.cache_files);

@@ -3,8 +3,8 @@ package com.dalbenor.mclean.tabs;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dalbenor.mclean.R;
 
@@ -12,7 +12,7 @@ import com.dalbenor.mclean.R;
  * Two-page adapter: page 0 lists files under firstPath and page 1 lists files under secondPath.
  * Both pages pass the same mediaType string through to FilesFragment.
  */
-public class MediaPagerAdapter extends n {
+public class MediaPagerAdapter extends FragmentPagerAdapter {
 
     Context context;
     private String mediaType;
@@ -22,7 +22,7 @@ public class MediaPagerAdapter extends n {
      * mediaType must be non-null, because a switch on a null String throws NullPointerException
      * when a page is built. context is used only to resolve page titles.
      */
-    MediaPagerAdapter(i fragmentManager, String mediaType, String firstPath, String secondPath, Context context){
+    MediaPagerAdapter(FragmentManager fragmentManager, String mediaType, String firstPath, String secondPath, Context context){
         super(fragmentManager);
         this.mediaType=mediaType;
         this.firstPath=firstPath;
@@ -32,7 +32,7 @@ public class MediaPagerAdapter extends n {
 
     // Fragment for the page at the given position
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         switch (mediaType){
             // The default label sits above "image" and has no return of its own. Any unrecognised
             // mediaType therefore falls through into the image branch and is shown as "image".
@@ -114,15 +114,15 @@ public class MediaPagerAdapter extends n {
 
     // Number of pages
     @Override
-    public int a() {
-        // Must stay in step with the position cases in c and a(int). Raising it without adding
+    public int getCount() {
+        // Must stay in step with the position cases in getItem and getPageTitle. Raising it without adding
         // cases repeats the firstPath page and gives blank titles.
         return 2;
     }
 
     // Title of the page at the given position
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position){
             case 0:
                 return context.getString(R.string.recieved_files);

@@ -1,0 +1,70 @@
+package com.dalbenor.mclean;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: makes files in the emulated storage, launches the home screen as a user would and
+ * reads what it shows. Size scans wait in a paused executor until runScans.
+ */
+public class HomeScreen {
+    static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE};
+    private static PausedExecutorService scans;
+
+    static File file(String path, int bytes) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[bytes]);
+        return file;
+    }
+
+    /** Launches MainActivity; with granted, the user allows storage at the prompt. */
+    static MainActivity launch(boolean granted) {
+        scans = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(scans);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        if (granted) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+            activity.onRequestPermissionsResult(1002, STORAGE,
+                    new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        }
+        runScans();
+        return activity;
+    }
+
+    static void runScans() {
+        scans.runAll();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The total, then each card's title and size, one a line. */
+    static String screen(MainActivity activity) {
+        StringBuilder text = new StringBuilder(
+                ((TextView) activity.findViewById(R.id.data)).getText() + "\n");
+        for (int recycler : new int[]{R.id.recycler_view, R.id.recycle}) {
+            RecyclerView cards = activity.findViewById(recycler);
+            for (int i = 0; i < cards.getChildCount(); i++)
+                text.append(((TextView) cards.getChildAt(i).findViewById(R.id.title)).getText()).append(' ')
+                        .append(((TextView) cards.getChildAt(i).findViewById(R.id.data)).getText()).append('\n');
+        }
+        return text.toString();
+    }
+}

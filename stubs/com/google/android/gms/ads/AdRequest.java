@@ -1,0 +1,13 @@
+// Stand-in for the ads SDK, which no registry here serves: a request carries nothing.
+package com.google.android.gms.ads;
+
+/**
+ * A request for an ad, made by its Builder.
+ */
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
