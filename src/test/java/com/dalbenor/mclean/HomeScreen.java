@@ -1,14 +1,18 @@
 package com.dalbenor.mclean;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalbenor.mclean.tabs.TabLayoutActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -18,6 +22,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
+import static android.text.format.Formatter.formatShortFileSize;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -37,22 +42,36 @@ public class HomeScreen {
     }
 
     /** Launches MainActivity; with granted, the user allows storage at the prompt. */
-    static MainActivity launch(boolean granted) {
+    static ActivityController<MainActivity> launch(boolean granted) {
         scans = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(scans);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         if (granted) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-            activity.onRequestPermissionsResult(1002, STORAGE,
+            home.get().onRequestPermissionsResult(1002, STORAGE,
                     new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         }
         runScans();
-        return activity;
+        return home;
     }
 
     static void runScans() {
         scans.runAll();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    static String size(MainActivity activity, long bytes) {
+        return formatShortFileSize(activity, bytes);
+    }
+
+    /** Taps a home card, lets its interstitial close and opens the category screen it starts. */
+    static TabLayoutActivity tapCard(MainActivity home, int recycler, int position) throws Exception {
+        RecyclerView cards = home.findViewById(recycler);
+        cards.getChildAt(position).performClick();
+        shadowOf(getMainLooper()).idle();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(TabLayoutActivity.class), intent).setup().get();
     }
 
     /** The total, then each card's title and size, one a line. */

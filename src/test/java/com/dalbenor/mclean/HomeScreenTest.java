@@ -6,7 +6,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import static android.text.format.Formatter.formatShortFileSize;
+import static com.dalbenor.mclean.HomeScreen.size;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -22,7 +22,7 @@ public class HomeScreenTest {
         HomeScreen.file("WhatsApp/Media/.Statuses/d.jpg", 30_000);
         HomeScreen.file("Telegram/Telegram Images/e.jpg", 70_000);
 
-        MainActivity activity = HomeScreen.launch(true);
+        MainActivity activity = HomeScreen.launch(true).get();
 
         assertEquals(size(activity, 2_730_000) + "\n"
                 + "Images " + size(activity, 200_000) + "\n"
@@ -34,9 +34,5 @@ public class HomeScreenTest {
                 + "Wallpapers " + size(activity, 0) + "\n"
                 + "GIFs " + size(activity, 0) + "\n", HomeScreen.screen(activity));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    static String size(MainActivity activity, long bytes) {
-        return formatShortFileSize(activity, bytes);
     }
 }

@@ -22,6 +22,6 @@ public class StartApp {
         String folder = System.getProperty("folder");
         if (folder != null)
             FileUtils.copyDirectory(new File(folder), Environment.getExternalStorageDirectory());
-        System.out.println(HomeScreen.screen(HomeScreen.launch(true)));
+        System.out.println(HomeScreen.screen(HomeScreen.launch(true).get()));
     }
 }
