@@ -20,6 +20,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.dalbenor.mclean.HomeScreen.cardSize;
 import static com.dalbenor.mclean.HomeScreen.file;
 import static com.dalbenor.mclean.HomeScreen.launch;
 import static com.dalbenor.mclean.HomeScreen.runScans;
@@ -103,10 +104,5 @@ public class CategoryScreenTest {
             names.add(((CheckBox) rows.getChildAt(i)).getText().toString().split("\n")[0]);
         names.sort(null);
         return names;
-    }
-
-    private static String cardSize(MainActivity home, int position) {
-        RecyclerView cards = home.findViewById(R.id.recycler_view);
-        return ((android.widget.TextView) cards.getChildAt(position).findViewById(R.id.data)).getText().toString();
     }
 }

@@ -1,6 +1,7 @@
 package com.dalbenor.mclean;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
@@ -64,6 +65,12 @@ public class HomeScreen {
         return formatShortFileSize(activity, bytes);
     }
 
+    /** The size shown on a top card. */
+    static String cardSize(MainActivity home, int position) {
+        RecyclerView cards = home.findViewById(R.id.recycler_view);
+        return ((TextView) cards.getChildAt(position).findViewById(R.id.data)).getText().toString();
+    }
+
     /** Taps a home card, lets its interstitial close and opens the category screen it starts. */
     static TabLayoutActivity tapCard(MainActivity home, int recycler, int position) throws Exception {
         RecyclerView cards = home.findViewById(recycler);
@@ -72,6 +79,12 @@ public class HomeScreen {
         Intent intent = shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(TabLayoutActivity.class), intent).setup().get();
+    }
+
+    /** Presses a dialog's button: android.R.id.button1 positive, button2 negative, button3 neutral. */
+    static void press(Dialog dialog, int button) {
+        dialog.findViewById(button).performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     /** The total, then each card's title and size, one a line. */
