@@ -66,15 +66,15 @@ public class CategoryScreenTest {
     public void deleteRemovesTheCheckedFilesAndTheHomeSizeDrops() throws Exception {
         File first = file(MEDIA + "WhatsApp Images/a.jpg", 100_000);
         File second = file(MEDIA + "WhatsApp Images/b.jpg", 20_000);
-        file(MEDIA + "WhatsApp Images/c.jpg", 3_000);
+        File kept = file(MEDIA + "WhatsApp Images/c.jpg", 3_000);
         ActivityController<MainActivity> home = launch(true);
         TabLayoutActivity screen = tapCard(home.get(), R.id.recycler_view, 0);
         home.pause();
 
         LinearLayout rows = page(screen, 0).requireView().findViewById(R.id.files);
         for (int i = 0; i < rows.getChildCount(); i++)
-            ((CheckBox) rows.getChildAt(i)).setChecked(!rows.getChildAt(i).getTag().equals(
-                    new File(first.getParent(), "c.jpg")));
+            if (!rows.getChildAt(i).getTag().equals(kept))
+                rows.getChildAt(i).performClick();
         page(screen, 0).requireView().findViewById(R.id.delete).performClick();
 
         assertFalse(first.exists() || second.exists());
