@@ -1,6 +1,7 @@
 package com.dalbenor.mclean;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -34,7 +35,13 @@ public class AppRater {
                         .setMessage(context.getString(R.string.if_you_enjoy) + "MClean" + context.getString(R.string.few_monets))
                         .setCancelable(false)
                         .setPositiveButton(context.getString(R.string.rate_app_us), (dialog1, which) -> {
-                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.dalbenor.mclean")));
+                            try {
+                                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.dalbenor.mclean")));
+                                editor.putBoolean("dontshowagain", true);
+                                editor.apply();
+                            } catch (ActivityNotFoundException e) {
+                                // No app store to rate in: the dialog comes again on a later launch.
+                            }
                         })
                         .setNegativeButton(context.getString(R.string.no_thanks), (dialog12, which) -> {
                             editor.putBoolean("dontshowagain", true);

@@ -38,15 +38,24 @@ public class AppRaterTest {
         press(later, android.R.id.button3);
         assertFalse(later.isShowing());
 
+        launch(false);
+        press(rateDialogs().get(1), android.R.id.button2);
+        launch(false);
+        assertEquals(2, rateDialogs().size());
+    }
+
+    @Test
+    public void afterRatingTheDialogComesNoMore() {
+        MainActivity home = launch(false).get();
+        home.getSharedPreferences("apprater", 0).edit().putLong("launch_count", 2)
+                .putLong("date_firstlaunch", System.currentTimeMillis() - Duration.ofDays(3).toMillis()).commit();
+
         home = launch(false).get();
-        press(rateDialogs().get(1), android.R.id.button1);
+        press(rateDialogs().get(0), android.R.id.button1);
         assertEquals(Uri.parse("market://details?id=com.dalbenor.mclean"),
                 shadowOf(home).getNextStartedActivity().getData());
-
         launch(false);
-        press(rateDialogs().get(2), android.R.id.button2);
-        launch(false);
-        assertEquals(3, rateDialogs().size());
+        assertEquals(1, rateDialogs().size());
     }
 
     private static List<AlertDialog> rateDialogs() {
