@@ -333,32 +333,34 @@ public class MainActivity extends AppCompatActivity
             // onPostExecute puts into the header.
             activityRef.get().totalSizeText = formatShortFileSize(activityRef.get(), activityRef.get().totalBytes);
 
-            //Building cards for each category
-            activityRef.get().topCards.clear();
-            // The lists are cleared and refilled in place rather than replaced, because the
-            // adapters were built around these same list objects in onCreate. Top card order is
-            // images, documents, video, statuses. onFirstAction2 to onFourthAction2 open images,
-            // documents, videos and statuses in that order.
-            activityRef.get().topCards.add(new CardItem(activityRef.get().getString(R.string.card_images),
-                    activityRef.get().imageSizeText, R.drawable.ic_image, R.color.blue));
-            activityRef.get().topCards.add(new CardItem(activityRef.get().getString(R.string.card_documents),
-                    activityRef.get().documentSizeText, R.drawable.ic_folder, R.color.green));
-            activityRef.get().topCards.add(new CardItem(activityRef.get().getString(R.string.card_video),
-                    activityRef.get().videoSizeText, R.drawable.ic_video, R.color.red));
-            activityRef.get().topCards.add(new CardItem(activityRef.get().getString(R.string.card_statuses),
-                    activityRef.get().statusSizeText, R.drawable.ic_status, R.color.orange));
+            //Building cards for each category, on the main thread, where the adapters read the lists
+            activityRef.get().runOnUiThread(() -> {
+                activityRef.get().topCards.clear();
+                // The lists are cleared and refilled in place rather than replaced, because the
+                // adapters were built around these same list objects in onCreate. Top card order is
+                // images, documents, video, statuses. onFirstAction2 to onFourthAction2 open images,
+                // documents, videos and statuses in that order.
+                activityRef.get().topCards.add(new CardItem(activityRef.get().getString(R.string.card_images),
+                        activityRef.get().imageSizeText, R.drawable.ic_image, R.color.blue));
+                activityRef.get().topCards.add(new CardItem(activityRef.get().getString(R.string.card_documents),
+                        activityRef.get().documentSizeText, R.drawable.ic_folder, R.color.green));
+                activityRef.get().topCards.add(new CardItem(activityRef.get().getString(R.string.card_video),
+                        activityRef.get().videoSizeText, R.drawable.ic_video, R.color.red));
+                activityRef.get().topCards.add(new CardItem(activityRef.get().getString(R.string.card_statuses),
+                        activityRef.get().statusSizeText, R.drawable.ic_status, R.color.orange));
 
-            // Bottom card order is audio, voice, wallpapers, gifs. It is paired with onFirstAction
-            // to onFourthAction below.
-            activityRef.get().bottomCards.clear();
-            activityRef.get().bottomCards.add(new CardItem(activityRef.get().getString(R.string.card_audio),
-                    activityRef.get().audioSizeText, R.drawable.ic_library_music_black, R.color.lightblue));
-            activityRef.get().bottomCards.add(new CardItem(activityRef.get().getString(R.string.card_voice),
-                    activityRef.get().voiceSizeText, R.drawable.ic_queue_music_black, R.color.lightpink));
-            activityRef.get().bottomCards.add(new CardItem(activityRef.get().getString(R.string.card_wallpapers),
-                    activityRef.get().wallpaperSizeText, R.drawable.ic_image, R.color.colorPrimary));
-            activityRef.get().bottomCards.add(new CardItem(activityRef.get().getString(R.string.card_gifs),
-                    activityRef.get().gifSizeText, R.drawable.camera_iris, R.color.colorAccent));
+                // Bottom card order is audio, voice, wallpapers, gifs. It is paired with onFirstAction
+                // to onFourthAction below.
+                activityRef.get().bottomCards.clear();
+                activityRef.get().bottomCards.add(new CardItem(activityRef.get().getString(R.string.card_audio),
+                        activityRef.get().audioSizeText, R.drawable.ic_library_music_black, R.color.lightblue));
+                activityRef.get().bottomCards.add(new CardItem(activityRef.get().getString(R.string.card_voice),
+                        activityRef.get().voiceSizeText, R.drawable.ic_queue_music_black, R.color.lightpink));
+                activityRef.get().bottomCards.add(new CardItem(activityRef.get().getString(R.string.card_wallpapers),
+                        activityRef.get().wallpaperSizeText, R.drawable.ic_image, R.color.colorPrimary));
+                activityRef.get().bottomCards.add(new CardItem(activityRef.get().getString(R.string.card_gifs),
+                        activityRef.get().gifSizeText, R.drawable.camera_iris, R.color.colorAccent));
+            });
 
             return activityRef.get().totalSizeText;
         }
@@ -606,7 +608,7 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        statusAd.setAdUnitId("YOUR_GIF_AD_UNIT_ID");
+        statusAd.setAdUnitId("YOUR_STATUS_AD_UNIT_ID");
 
         final AdRequest
                 adRequest10 = new AdRequest.Builder().build();

@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeScreen {
     static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE};
-    private static PausedExecutorService scans;
+    static PausedExecutorService scans;
 
     static File file(String path, int bytes) throws IOException {
         File file = new File(Environment.getExternalStorageDirectory(), path);

@@ -3,6 +3,7 @@ package com.dalbenor.mclean;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,6 +60,25 @@ public class HomeScreenTest {
                 + "Wallpapers " + size(activity, 0) + "\n"
                 + "GIFs " + size(activity, 0) + "\n", HomeScreen.screen(activity));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aRescanChangesTheCardsOnlyWhenItPosts() throws Exception {
+        file("WhatsApp/Media/WhatsApp Images/a.jpg", 100_000);
+        ActivityController<MainActivity> home = launch(true);
+        file("WhatsApp/Media/WhatsApp Images/b.jpg", 100_000);
+        home.pause().resume();
+        Thread scan = new Thread(HomeScreen.scans::runAll);
+        scan.start();
+        scan.join();
+
+        // A card bound before the scan posts still shows the sizes that the adapter was told of.
+        RecyclerView cards = home.get().findViewById(R.id.recycler_view);
+        RecyclerView.ViewHolder card = cards.getAdapter().createViewHolder(cards, 0);
+        cards.getAdapter().bindViewHolder(card, 0);
+        assertEquals(size(home.get(), 100_000), ((TextView) card.itemView.findViewById(R.id.data)).getText().toString());
+        runScans();
+        assertEquals(size(home.get(), 200_000), cardSize(home.get(), 0));
     }
 
     @Test
