@@ -433,7 +433,7 @@ public class MainActivity extends AppCompatActivity
                     openDocuments();
                 }
                 if (!documentsAd.isLoaded())
-                    documentsAd.c();
+                    documentsAd.loadAd(new AdRequest.Builder().build());
 
             }
         });
@@ -462,7 +462,7 @@ public class MainActivity extends AppCompatActivity
                     openImages();
                 }
                 if (!imagesAd.isLoaded())
-                    imagesAd.c();
+                    imagesAd.loadAd(new AdRequest.Builder().build());
 
             }
         });
@@ -491,7 +491,7 @@ public class MainActivity extends AppCompatActivity
                     openVideos();
                 }
                 if (!videosAd.isLoaded())
-                    videosAd.c();
+                    videosAd.loadAd(new AdRequest.Builder().build());
 
             }
         });
@@ -519,7 +519,7 @@ public class MainActivity extends AppCompatActivity
                     openAudio();
                 }
                 if (!audioAd.isLoaded())
-                    audioAd.c();
+                    audioAd.loadAd(new AdRequest.Builder().build());
             }
         });
 
@@ -547,7 +547,7 @@ public class MainActivity extends AppCompatActivity
                     openStatuses();
                 }
                 if (!voiceAd.isLoaded())
-                    voiceAd.c();
+                    voiceAd.loadAd(new AdRequest.Builder().build());
             }
         });
 
@@ -576,7 +576,7 @@ public class MainActivity extends AppCompatActivity
                     openWallpapers();
                 }
                 if (!wallpapersAd.isLoaded())
-                    wallpapersAd.c();
+                    wallpapersAd.loadAd(new AdRequest.Builder().build());
             }
         });
 
@@ -604,7 +604,7 @@ public class MainActivity extends AppCompatActivity
                     openGifs();
                 }
                 if (!gifAd.isLoaded())
-                    gifAd.c();
+                    gifAd.loadAd(new AdRequest.Builder().build());
             }
         });
 
@@ -632,7 +632,7 @@ public class MainActivity extends AppCompatActivity
                     openStatusesTest();
                 }
                 if (!statusAd.isLoaded())
-                    statusAd.c();
+                    statusAd.loadAd(new AdRequest.Builder().build());
             }
         });
     }

@@ -32,13 +32,6 @@ public class InterstitialAd {
         });
     }
 
-    /**
-     * Loads the ad again.
-     */
-    public void c() {
-        loadAd(new AdRequest.Builder().build());
-    }
-
     public boolean isLoaded() {
         return loaded;
     }
