@@ -149,11 +149,11 @@ public class MainActivity extends AppCompatActivity
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
         setContentView(R.layout.activity_main);
         //Getting references to GUI items
-        totalSizeView = (TextView) findViewById(R.id.data);
-        RecyclerView topRecycler = (RecyclerView) findViewById(R.id.recycler_view);
-        RecyclerView bottomRecycler = (RecyclerView) findViewById(R.id.recycle);
-        smallAdView = (AdView) findViewById(R.id.adView_small);
-        largeAdView = (AdView) findViewById(R.id.adView_large);
+        totalSizeView = findViewById(R.id.data);
+        RecyclerView topRecycler = findViewById(R.id.recycler_view);
+        RecyclerView bottomRecycler = findViewById(R.id.recycle);
+        smallAdView = findViewById(R.id.adView_small);
+        largeAdView = findViewById(R.id.adView_large);
 
         AppRater.showIfDue(this);
 
@@ -171,8 +171,7 @@ public class MainActivity extends AppCompatActivity
 
         Log.v("MainActivity", "Starting CheckRecentRun service...");
         // Started on every onCreate, including when the activity is recreated after rotation.
-        Intent i = new Intent(this, CheckRecentRun.class);
-        startService(i);
+        startService(new Intent(this, CheckRecentRun.class));
 
 /** Firebase analytic for logging every time MainActivity is called**/
         FirebaseAnalytics mFirebaseAnalytics;
@@ -387,13 +386,9 @@ public class MainActivity extends AppCompatActivity
      */
     public void loadInterstitialAds(final int height) {
         // Create an ad request.
-        AdRequest
-                adRequest = new AdRequest.Builder().build();
-        smallAdView.loadAd(adRequest);
+        smallAdView.loadAd(new AdRequest.Builder().build());
         // Start loading the ad in the background.
-        AdRequest
-                adRequest2 = new AdRequest.Builder().build();
-        largeAdView.loadAd(adRequest2);
+        largeAdView.loadAd(new AdRequest.Builder().build());
 
 
         documentsAd = new InterstitialAd(this);
@@ -408,9 +403,7 @@ public class MainActivity extends AppCompatActivity
 
         documentsAd.setAdUnitId("YOUR_DOCUMENTS_AD_UNIT_ID");
 
-        final AdRequest
-                adRequest3 = new AdRequest.Builder().build();
-        documentsAd.loadAd(adRequest3);
+        documentsAd.loadAd(new AdRequest.Builder().build());
 
         documentsAd.setAdListener(new AdListener() {
             @Override
@@ -440,9 +433,7 @@ public class MainActivity extends AppCompatActivity
 
         imagesAd.setAdUnitId("YOUR_IMAGES_AD_UNIT_ID");
 
-        final AdRequest
-                adRequest4 = new AdRequest.Builder().build();
-        imagesAd.loadAd(adRequest4);
+        imagesAd.loadAd(new AdRequest.Builder().build());
 
         imagesAd.setAdListener(new AdListener() {
             @Override
@@ -469,9 +460,7 @@ public class MainActivity extends AppCompatActivity
 
         videosAd.setAdUnitId("YOUR_VIDEOS_AD_UNIT_ID");
 
-        final AdRequest
-                adRequest5 = new AdRequest.Builder().build();
-        videosAd.loadAd(adRequest5);
+        videosAd.loadAd(new AdRequest.Builder().build());
 
         videosAd.setAdListener(new AdListener() {
             @Override
@@ -498,9 +487,7 @@ public class MainActivity extends AppCompatActivity
 
         audioAd.setAdUnitId("YOUR_AUDIO_AD_UNIT_ID");
 
-        final AdRequest
-                adRequest6 = new AdRequest.Builder().build();
-        audioAd.loadAd(adRequest6);
+        audioAd.loadAd(new AdRequest.Builder().build());
         audioAd.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
@@ -525,9 +512,7 @@ public class MainActivity extends AppCompatActivity
 
         voiceAd.setAdUnitId("YOUR_VOICE_AD_UNIT_ID");
 
-        final AdRequest
-                adRequest7 = new AdRequest.Builder().build();
-        voiceAd.loadAd(adRequest7);
+        voiceAd.loadAd(new AdRequest.Builder().build());
 
         voiceAd.setAdListener(new AdListener() {
             @Override
@@ -553,9 +538,7 @@ public class MainActivity extends AppCompatActivity
 
         wallpapersAd.setAdUnitId("YOUR_WALLPAPERS_AD_UNIT_ID");
 
-        final AdRequest
-                adRequest8 = new AdRequest.Builder().build();
-        wallpapersAd.loadAd(adRequest8);
+        wallpapersAd.loadAd(new AdRequest.Builder().build());
 
         wallpapersAd.setAdListener(new AdListener() {
             @Override
@@ -582,9 +565,7 @@ public class MainActivity extends AppCompatActivity
 
         gifAd.setAdUnitId("YOUR_GIF_AD_UNIT_ID");
 
-        final AdRequest
-                adRequest9 = new AdRequest.Builder().build();
-        gifAd.loadAd(adRequest9);
+        gifAd.loadAd(new AdRequest.Builder().build());
 
         gifAd.setAdListener(new AdListener() {
             @Override
@@ -610,9 +591,7 @@ public class MainActivity extends AppCompatActivity
 
         statusAd.setAdUnitId("YOUR_STATUS_AD_UNIT_ID");
 
-        final AdRequest
-                adRequest10 = new AdRequest.Builder().build();
-        statusAd.loadAd(adRequest10);
+        statusAd.loadAd(new AdRequest.Builder().build());
 
         statusAd.setAdListener(new AdListener() {
             @Override

@@ -95,11 +95,11 @@ public class SecondaryCardAdapter extends RecyclerView.Adapter<SecondaryCardAdap
         CardView cardView;
         public SecondaryViewHolder(View itemView) {
             super(itemView);
-            titleView=(TextView)itemView.findViewById(R.id.title);
-            dataView=(TextView)itemView.findViewById(R.id.data);
-            imageView=(CircleImageView) itemView.findViewById(R.id.image);
+            titleView=itemView.findViewById(R.id.title);
+            dataView=itemView.findViewById(R.id.data);
+            imageView=itemView.findViewById(R.id.image);
             // The card found by the id recycler_view is the click target.
-            cardView=(CardView) itemView.findViewById(R.id.recycler_view);
+            cardView=itemView.findViewById(R.id.recycler_view);
         }
     }
     /**
