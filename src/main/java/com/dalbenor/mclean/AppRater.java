@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 public class AppRater {
@@ -14,7 +15,7 @@ public class AppRater {
      * since the first one.
      */
     public static void showIfDue(final Context context) {
-        final SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+        final SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         // After "No thanks", nothing is counted or shown again.
         if (prefs.getBoolean("dontshowagain", false)) { return ; }
         SharedPreferences.Editor editor = prefs.edit();
@@ -29,7 +30,7 @@ public class AppRater {
         // Wait at least 3 days before opening
         if (launch_count >= 3){
             // One day is 86400000 ms, so three days means 259,200,000 ms after the first launch.
-            if (System.currentTimeMillis() >= date_firstLaunch + (86400000L *  3)) {
+            if (System.currentTimeMillis() >= date_firstLaunch + (DateUtils.DAY_IN_MILLIS *  3)) {
                 Log.e("launch", "Succes");
                 AlertDialog dialog = new AlertDialog.Builder(context)
                         .setMessage(context.getString(R.string.if_you_enjoy) + "MClean" + context.getString(R.string.few_monets))

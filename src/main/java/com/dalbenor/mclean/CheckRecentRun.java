@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.text.format.DateUtils;
 
 import androidx.core.app.NotificationCompat;
 
@@ -20,9 +21,9 @@ import androidx.core.app.NotificationCompat;
  */
 public class CheckRecentRun extends Service {
 
-    private static final long CHECK_INTERVAL = 86400000L;
+    private static final long CHECK_INTERVAL = DateUtils.DAY_IN_MILLIS;
     // The same wait as AppRater's: three days.
-    private static final long REMIND_AFTER = 86400000L * 3;
+    private static final long REMIND_AFTER = DateUtils.DAY_IN_MILLIS * 3;
     private static final int NOTIFICATION_ID = 1;
     private static final String CHANNEL_ID = "reminder";
 

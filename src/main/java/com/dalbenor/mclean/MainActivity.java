@@ -1,7 +1,6 @@
 package com.dalbenor.mclean;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +22,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -124,20 +124,15 @@ public class MainActivity extends AppCompatActivity
      */
     private SharedPreferences.Editor prefsEditor = null;
 
-    /**
-     * WrongConstant is suppressed because the display options are given as a raw int instead of a
-     * named constant.
-     */
-    @SuppressLint("WrongConstant")
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
         // This throws if the theme provides no action bar. Elevation 0 removes the shadow under
         // the bar.
         Objects.requireNonNull(getSupportActionBar()).setElevation(0.0F);
-        // 16 is ActionBar.DISPLAY_SHOW_CUSTOM. Setting it alone clears the title and home flags,
-        // so only the custom view set on the next line is shown.
-        getSupportActionBar().setDisplayOptions(16);
+        // Setting DISPLAY_SHOW_CUSTOM alone clears the title and home flags, so only the custom
+        // view set on the next line is shown.
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.actionbar);
         MenuCompat.setGroupDividerEnabled(menu, true);
         return true;
@@ -192,7 +187,7 @@ public class MainActivity extends AppCompatActivity
 
         //Take note of network check
         final SharedPreferences sharedPreferences = MainActivity.this.getApplicationContext()
-                .getSharedPreferences("Network", 0); // 0 - for private mode
+                .getSharedPreferences("Network", Context.MODE_PRIVATE);
 
         // The connectivity state is saved to the "Network" file only here, once per onCreate.
         // Anything that reads "Status" later sees the state at launch, not the current one.
