@@ -524,7 +524,7 @@ public class MainActivity extends AppCompatActivity
             public void onAdClosed() {
                 if (voiceAdPending) {
                     voiceAdPending = false;
-                    openStatuses();
+                    openVoiceNotes();
                 }
                 if (!voiceAd.isLoaded())
                     voiceAd.loadAd(new AdRequest.Builder().build());
@@ -1009,7 +1009,7 @@ public class MainActivity extends AppCompatActivity
         } else {
             Log.e("TAG", "Not loaded");
             if (hasStoragePermissions()) {
-                openStatuses();
+                openVoiceNotes();
             } else
                 requestStoragePermissions();
         }
@@ -1129,7 +1129,7 @@ public class MainActivity extends AppCompatActivity
         startActivity(categoryIntent);
     }
 
-    public void openStatuses() {
+    public void openVoiceNotes() {
         Intent categoryIntent = new Intent(this, TabLayoutActivity.class);
         categoryIntent.putExtra("category", "status");
         startActivity(categoryIntent);
